@@ -6,10 +6,16 @@ import android.graphics.BitmapFactory;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
+import com.normenex.sanya.tools.NormenexAsyncTask;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
 
 public class MyImageView extends ImageView {
 	private Context mContext;
@@ -42,11 +48,33 @@ public class MyImageView extends ImageView {
 	}
 	
 	/**
-	 * 加载网络图片（暂未实现）
+	 * 加载网络图片
 	 * @param imgUrl 网络图片地址
 	 * @param imgPath 图片保存路径
 	 */
-	public void loadNetworkImage(String imgUrl,String imgPath){
+	public void loadNetworkImage(final String imgUrl,final String imgPath){
+		
+		new NormenexAsyncTask() {
+			
+			// 后台下载图片并保存，失败时返回null
+			@Override
+			protected Object doInBackground(Object... params) {
+				try (InputStream in = new URL(imgUrl).openStream();
+						OutputStream out = new FileOutputStream(imgPath)) {
+					byte[] 	buffer 	= new byte[8192];
+					for (int n; (n = in.read(buffer)) != -1; ) out.write(buffer, 0, n);
+					return imgPath;
+				} catch (IOException e) {
+					return null;
+				}
+			}
+			
+			// 下载失败时保留当前图片
+			@Override
+			protected void onPostExecute(Object result) {
+				if (result != null) loadNativeImage(imgPath);
+			}
+		}.execute();
 	}
 	
 	/**
