@@ -52,7 +52,7 @@ public class MyImageView extends ImageView {
 	 * @param imgUrl 网络图片地址
 	 * @param imgPath 图片保存路径
 	 */
-	public void loadNetworkImage(final String imgUrl,final String imgPath){
+	public void loadNetworkImage(String imgUrl,String imgPath){
 		
 		new NormenexAsyncTask() {
 			
